@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Matrix;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.view.animation.Transformation;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -132,6 +135,13 @@ public class Launcher {
 			shown = name(view, shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId());
 		else if (view instanceof SeekBar)
 			shown = ((SeekBar) view).getProgress() + "%";
+		else if (view.getAnimation() != null) {
+			Transformation moved = new Transformation();
+			view.getAnimation().getTransformation(AnimationUtils.currentAnimationTimeMillis(), moved);
+			float[] matrix = new float[9];
+			moved.getMatrix().getValues(matrix);
+			shown = "moved by " + Math.round(matrix[Matrix.MTRANS_X]);
+		}
 		if (shown != null && view.getId() != View.NO_ID)
 			System.out.println("  " + name(view, view.getId()) + ": " + shown.replace('\n', ' '));
 		if (view instanceof ViewGroup)
