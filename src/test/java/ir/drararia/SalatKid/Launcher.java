@@ -135,18 +135,22 @@ public class Launcher {
 			shown = name(view, shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId());
 		else if (view instanceof SeekBar)
 			shown = ((SeekBar) view).getProgress() + "%";
-		else if (view.getAnimation() != null) {
-			Transformation moved = new Transformation();
-			view.getAnimation().getTransformation(AnimationUtils.currentAnimationTimeMillis(), moved);
-			float[] matrix = new float[9];
-			moved.getMatrix().getValues(matrix);
-			shown = "moved by " + Math.round(matrix[Matrix.MTRANS_X]);
-		}
+		else if (view.getAnimation() != null)
+			shown = "moved by " + movedBy(view);
 		if (shown != null && view.getId() != View.NO_ID)
 			System.out.println("  " + name(view, view.getId()) + ": " + shown.replace('\n', ' '));
 		if (view instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
 				print(((ViewGroup) view).getChildAt(i));
+	}
+
+	/** How far across its animation has moved a view */
+	static int movedBy(View view) {
+		Transformation moved = new Transformation();
+		view.getAnimation().getTransformation(AnimationUtils.currentAnimationTimeMillis(), moved);
+		float[] matrix = new float[9];
+		moved.getMatrix().getValues(matrix);
+		return Math.round(matrix[Matrix.MTRANS_X]);
 	}
 
 	private static String name(View view, int id) {

@@ -8,13 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Matrix;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
-import android.view.animation.Animation;
-import android.view.animation.AnimationUtils;
-import android.view.animation.Transformation;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -190,14 +186,9 @@ public class PlayerActivityTest {
 		assertEquals(90, bar.getProgress());
 	}
 
-	private float slid(int panel) {
+	private int slid(int panel) {
 		pass(2000);
-		Animation slide = player.findViewById(panel).getAnimation();
-		Transformation t = new Transformation();
-		slide.getTransformation(AnimationUtils.currentAnimationTimeMillis(), t);
-		float[] values = new float[9];
-		t.getMatrix().getValues(values);
-		return values[Matrix.MTRANS_X];
+		return Launcher.movedBy(player.findViewById(panel));
 	}
 
 	@Test
@@ -205,12 +196,12 @@ public class PlayerActivityTest {
 		open(R.id.img_m1);
 		tap(R.id.btnLeft, 1);
 		tap(R.id.btnRight, 1);
-		assertEquals(0, slid(R.id.LeftPanel), 1);
-		assertEquals(0, slid(R.id.RightPanel), 1);
+		assertEquals(0, slid(R.id.LeftPanel));
+		assertEquals(0, slid(R.id.RightPanel));
 		tap(R.id.btnLeft, 1);
 		tap(R.id.btnRight, 1);
-		assertEquals(-300, slid(R.id.LeftPanel), 1);
-		assertEquals(300, slid(R.id.RightPanel), 1);
+		assertEquals(-300, slid(R.id.LeftPanel));
+		assertEquals(300, slid(R.id.RightPanel));
 	}
 
 	@Test
