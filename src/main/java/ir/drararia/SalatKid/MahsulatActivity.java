@@ -1,6 +1,7 @@
 package ir.drararia.SalatKid;
 
 import android.app.ListActivity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -26,6 +27,10 @@ public class MahsulatActivity extends ListActivity {
 		Intent i = new Intent(Intent.ACTION_VIEW);
 		i.setData(Uri.parse("market://details?id="
 				+ getResources().getStringArray(R.array.app_packages)[position]));
-		startActivity(i);
+		try {
+			startActivity(i);
+		} catch (ActivityNotFoundException e) {
+			// no app store on this device: stay on the list
+		}
 	}
 }

@@ -58,6 +58,7 @@ public class PlayerActivity extends Activity implements
 	private int currentSongIndex = 0;
 	private boolean isRightPanelShow = false;
 	private boolean isLeftPanelShow = false;
+	private boolean isStopped = false;
 	private int songsListCount = 0;
 
 	private int Rakat = 1;
@@ -400,8 +401,10 @@ public class PlayerActivity extends Activity implements
 						btnPlay.setImageResource(R.drawable.btn_play);
 					}
 				} else {
-					// Resume song
-					if (mp != null) {
+					// Resume song, or play it again once stopped
+					if (isStopped)
+						playSong(currentSongIndex);
+					else if (mp != null) {
 						mp.start();
 						// Changing button image to pause button
 						btnPlay.setImageResource(R.drawable.btn_pause);
@@ -473,13 +476,14 @@ public class PlayerActivity extends Activity implements
 			public void onClick(View arg0) {
 
 				if (currentSongIndex < (songsListCount - 1)) {
+					if (playlist[currentSongIndex + 1] == 18)
+						Rakat++;
 					playSong(currentSongIndex + 1);
 					currentSongIndex = currentSongIndex + 1;
-					if (playlist[currentSongIndex] == 18)
-						Rakat++;
 
 				} else {
 					mp.stop();
+					isStopped = true;
 					btnPlay.setImageResource(R.drawable.btn_play);
 
 				}
@@ -500,6 +504,7 @@ public class PlayerActivity extends Activity implements
 					currentSongIndex = currentSongIndex - 1;
 				} else {
 					mp.stop();
+					isStopped = true;
 					btnPlay.setImageResource(R.drawable.btn_play);
 				}
 
@@ -540,6 +545,7 @@ public class PlayerActivity extends Activity implements
 					afd.getLength());
 			mp.prepare();
 			mp.start();
+			isStopped = false;
 			afd.close();
 
 			imgState.setImageResource(getResources().getIdentifier(
@@ -614,12 +620,13 @@ public class PlayerActivity extends Activity implements
 	public void onCompletion(MediaPlayer arg0) {
 
 		if (currentSongIndex < (songsListCount - 1)) {
+			if (playlist[currentSongIndex + 1] == 18)
+				Rakat++;
 			playSong(currentSongIndex + 1);
 			currentSongIndex = currentSongIndex + 1;
-			if (playlist[currentSongIndex] == 18)
-				Rakat++;
 		} else {
 			mp.stop();
+			isStopped = true;
 			btnPlay.setImageResource(R.drawable.btn_play);
 		}
 	}
@@ -635,7 +642,9 @@ public class PlayerActivity extends Activity implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		mHandler.removeCallbacks(mUpdateTimeTask);
 		mp.stop();
+		mp.release();
 	}
 
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
@@ -32,6 +34,7 @@ public class PlayerActivityTest {
 
 	private static final String FIRST = "ركعت اول", SECOND = "ركعت دوم", FOURTH = "ركعت چهارم";
 
+	private ActivityController<PlayerActivity> controller;
 	private PlayerActivity player;
 
 	@Before
@@ -44,7 +47,8 @@ public class PlayerActivityTest {
 		main menu = Robolectric.buildActivity(main.class).setup().get();
 		menu.findViewById(item).performClick();
 		Intent started = shadowOf(menu).getNextStartedActivity();
-		player = Robolectric.buildActivity(PlayerActivity.class, started).setup().get();
+		controller = Robolectric.buildActivity(PlayerActivity.class, started).setup();
+		player = controller.get();
 	}
 
 	/** Opens the player and taps the niyyat dialog */
@@ -70,10 +74,14 @@ public class PlayerActivityTest {
 		return shadowOf(((ImageView) player.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 
+	private Object field(String name) throws Exception {
+		Field field = PlayerActivity.class.getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(player);
+	}
+
 	private State state() throws Exception {
-		Field mp = PlayerActivity.class.getDeclaredField("mp");
-		mp.setAccessible(true);
-		return shadowOf((MediaPlayer) mp.get(player)).getState();
+		return shadowOf((MediaPlayer) field("mp")).getState();
 	}
 
 	private void assertRecitation(int entry, String rakat) {
@@ -216,6 +224,9 @@ public class PlayerActivityTest {
 		player.onBackPressed();
 		assertEquals(State.PAUSED, state());
 		assertEquals(main.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+		controller.pause().stop().destroy();
+		assertEquals(State.END, state());
+		assertFalse(((Handler) field("mHandler")).hasCallbacks((Runnable) field("mUpdateTimeTask")));
 	}
 
 	@Test
