@@ -242,8 +242,8 @@ public class PlayerActivity extends Activity implements
 			long totalDuration = mp.getDuration();
 			long currentDuration = mp.getCurrentPosition();
 
-			int progress = (int) (utils.getProgressPercentage(currentDuration,
-					totalDuration));
+			int progress = utils.getProgressPercentage(currentDuration,
+					totalDuration);
 
 			songProgressBar.setProgress(progress);
 			mHandler.postDelayed(this, 100);
@@ -551,12 +551,12 @@ public class PlayerActivity extends Activity implements
 			imgState.setImageResource(getResources().getIdentifier(
 					"q" + picturelist[songIndex], "drawable", getPackageName()));
 			songDetailLabel.setText(Html
-					.fromHtml((String) mTextSound[playlist[songIndex]][0]));
+					.fromHtml(mTextSound[playlist[songIndex]][0]));
 			txtTranslate.setText(Html
-					.fromHtml((String) mTextSound[playlist[songIndex]][1]));
+					.fromHtml(mTextSound[playlist[songIndex]][1]));
 			txtRakat.setText(rakatText[Rakat - 1]);
 			txtNamaz.setText(namazText[Namaz - 1]);
-			txtRokn.setText((String) mTextSound[playlist[songIndex]][3]);
+			txtRokn.setText(mTextSound[playlist[songIndex]][3]);
 			// Changing Button Image to pause image
 			btnPlay.setImageResource(R.drawable.btn_pause);
 			// set Progress bar values

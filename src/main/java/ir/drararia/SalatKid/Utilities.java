@@ -6,8 +6,7 @@ public class Utilities {
 	 * Percent of the recitation played, 0 to 100
 	 * */
 	public int getProgressPercentage(long currentDuration, long totalDuration) {
-		Double percentage = (((double) currentDuration) / totalDuration) * 100;
-		return percentage.intValue();
+		return (int) (((double) currentDuration) / totalDuration * 100);
 	}
 
 	/**
