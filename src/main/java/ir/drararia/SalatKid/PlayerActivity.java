@@ -418,19 +418,19 @@ public class PlayerActivity extends Activity implements
 			@Override
 			public void onClick(View arg0) {
 				if (isLeftPanelShow) {
-					TranslateAnimation moveLefttoRight = new TranslateAnimation(
+					TranslateAnimation slide = new TranslateAnimation(
 							0, -300, 0, 0);
-					moveLefttoRight.setDuration(1000);
-					moveLefttoRight.setInterpolator(new BounceInterpolator());
-					moveLefttoRight.setFillAfter(true);
-					LeftPanel.startAnimation(moveLefttoRight);
+					slide.setDuration(1000);
+					slide.setInterpolator(new BounceInterpolator());
+					slide.setFillAfter(true);
+					LeftPanel.startAnimation(slide);
 				} else {
-					TranslateAnimation moveLefttoRight = new TranslateAnimation(
+					TranslateAnimation slide = new TranslateAnimation(
 							-300, 0, 0, 0);
-					moveLefttoRight.setDuration(1000);
-					moveLefttoRight.setInterpolator(new BounceInterpolator());
-					moveLefttoRight.setFillAfter(true);
-					LeftPanel.startAnimation(moveLefttoRight);
+					slide.setDuration(1000);
+					slide.setInterpolator(new BounceInterpolator());
+					slide.setFillAfter(true);
+					LeftPanel.startAnimation(slide);
 				}
 
 				isLeftPanelShow = !isLeftPanelShow;
@@ -440,19 +440,19 @@ public class PlayerActivity extends Activity implements
 			@Override
 			public void onClick(View arg0) {
 				if (isRightPanelShow) {
-					TranslateAnimation moveLefttoRight = new TranslateAnimation(
+					TranslateAnimation slide = new TranslateAnimation(
 							0, 300, 0, 0);
-					moveLefttoRight.setDuration(1000);
-					moveLefttoRight.setInterpolator(new BounceInterpolator());
-					moveLefttoRight.setFillAfter(true);
-					RightPanel.startAnimation(moveLefttoRight);
+					slide.setDuration(1000);
+					slide.setInterpolator(new BounceInterpolator());
+					slide.setFillAfter(true);
+					RightPanel.startAnimation(slide);
 				} else {
-					TranslateAnimation moveLefttoRight = new TranslateAnimation(
+					TranslateAnimation slide = new TranslateAnimation(
 							300, 0, 0, 0);
-					moveLefttoRight.setDuration(1000);
-					moveLefttoRight.setInterpolator(new BounceInterpolator());
-					moveLefttoRight.setFillAfter(true);
-					RightPanel.startAnimation(moveLefttoRight);
+					slide.setDuration(1000);
+					slide.setInterpolator(new BounceInterpolator());
+					slide.setFillAfter(true);
+					RightPanel.startAnimation(slide);
 				}
 
 				isRightPanelShow = !isRightPanelShow;

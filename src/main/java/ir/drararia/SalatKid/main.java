@@ -124,19 +124,19 @@ public class main extends Activity {
 
     // Vertical bounce-in with a randomized duration between 1.5 and 2.5 seconds
     public static Animation Anim() {
-        ScaleAnimation translateAnimation =
+        ScaleAnimation scaleAnimation =
                 new ScaleAnimation(
                         1.0f,
                         1.0f,
                         0.0f,
                         1.0f
                 );
-        translateAnimation.setInterpolator(new BounceInterpolator());
+        scaleAnimation.setInterpolator(new BounceInterpolator());
         double duration = 1500;
         duration += Math.round(Math.random() * 1000);
-        translateAnimation.setDuration((long) duration);
-        translateAnimation.setRepeatCount(0);
-        return translateAnimation;
+        scaleAnimation.setDuration((long) duration);
+        scaleAnimation.setRepeatCount(0);
+        return scaleAnimation;
     }
 
 }
